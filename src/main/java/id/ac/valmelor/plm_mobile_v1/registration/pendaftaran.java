@@ -151,8 +151,8 @@ public class pendaftaran extends AppCompatActivity implements View.OnClickListen
         // getCheckedRadioButtonId returns -1 when nothing is checked. Then findViewById gives null
         // and getText throws, so each group needs a button checked by default in the layout.
         int selectidjenis = rgjenis.getCheckedRadioButtonId();
-        // This keeps the button that is checked at creation. addEmployee sends that button's
-        // label.
+        // addEmployee looks the checked buttons up again when the form is sent, so the labels sent
+        // are the user's choice.
         rbjenisk = (RadioButton)findViewById(selectidjenis);
         String jeniskelamin = rbjenisk.getText().toString();
         int selecetidstatus = rgstatus.getCheckedRadioButtonId();
@@ -189,6 +189,8 @@ public class pendaftaran extends AppCompatActivity implements View.OnClickListen
         final String nama = txt_nama.getText().toString().trim();
         final String tempat = txt_tempat.getText().toString().trim();
         final String tgl_l=txt_tgl.getText().toString().trim();
+        rbjenisk = (RadioButton)findViewById(((RadioGroup)findViewById(R.id.rgjk)).getCheckedRadioButtonId());
+        rbstatus = (RadioButton)findViewById(((RadioGroup)findViewById(R.id.rgs)).getCheckedRadioButtonId());
         final String jk=rbjenisk.getText().toString().trim();
         final String st=rbstatus.getText().toString().trim();
         final String agama=txt_agama.getSelectedItem().toString().trim();

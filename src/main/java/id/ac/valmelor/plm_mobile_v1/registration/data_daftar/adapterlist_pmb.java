@@ -64,13 +64,13 @@ public class adapterlist_pmb extends RecyclerView.Adapter<adapterlist_pmb.ViewHo
         holder.telp_a.setText(list_data.get(position).get("teleponayah"));
         holder.agama_a.setText(list_data.get(position).get("agamaayah"));
         holder.pekerjaan_a.setText(list_data.get(position).get("pekerjaanayah"));
-        holder.pendidikan_a.setText(list_data.get(position).get("pemdiakhirayah"));
+        holder.pendidikan_a.setText(list_data.get(position).get("penditrakhirayah"));
         holder.alamat_a.setText(list_data.get(position).get("alamatayah"));
         holder.ibu.setText(list_data.get(position).get("namaibu"));
         holder.telp_b.setText(list_data.get(position).get("teleponibu"));
         holder.agama_b.setText(list_data.get(position).get("agamaibu"));
         holder.pekerjaan_b.setText(list_data.get(position).get("pekerjaanibu"));
-        holder.pendidikan_b.setText(list_data.get(position).get("pendiakhiribu"));
+        holder.pendidikan_b.setText(list_data.get(position).get("penditrakhiribu"));
         holder.alamat_b.setText(list_data.get(position).get("alamatibu"));
         holder.a_sklh.setText(list_data.get(position).get("asalsekolah"));
         holder.kota_sklh.setText(list_data.get(position).get("kota"));

@@ -1,12 +1,14 @@
 package id.ac.valmelor.plm_mobile_v1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
@@ -97,9 +99,14 @@ public class RegistrationTest {
 
         form.findViewById(R.id.btndaftar).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertFalse(form.isFinishing());
 
         Uji.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Pendaftaran Siti Aminah berhasil disimpan", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.isFinishing());
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown.isShowing());
+        }
         JSONArray all = stored();
         assertEquals(before + 1, all.length());
         JSONObject pmb = all.getJSONObject(all.length() - 1);

@@ -70,6 +70,7 @@ public class agenda extends AppCompatActivity {
                     lv_agenda.setAdapter(new AdapterList_Agenda(agenda.this, list_data));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(agenda.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
@@ -79,6 +80,13 @@ public class agenda extends AppCompatActivity {
             }
         });
         requestQueue.add(stringRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The queue's dispatcher threads belong to this activity instance.
+        requestQueue.stop();
     }
 
     @Override

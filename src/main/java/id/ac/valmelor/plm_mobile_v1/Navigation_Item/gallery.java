@@ -70,6 +70,7 @@ public class gallery extends AppCompatActivity {
                     lv_gallery.setAdapter(new AdapterList_Gallery(gallery.this, list_data));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(gallery.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
@@ -79,6 +80,13 @@ public class gallery extends AppCompatActivity {
             }
         });
         requestQueue.add(stringRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The queue's dispatcher threads belong to this activity instance.
+        requestQueue.stop();
     }
 
     @Override

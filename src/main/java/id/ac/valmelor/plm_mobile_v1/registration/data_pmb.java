@@ -104,6 +104,7 @@ public class data_pmb extends AppCompatActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(data_pmb.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -119,6 +120,13 @@ public class data_pmb extends AppCompatActivity {
         // The request is only sent once it is queued. The queue belongs to this activity instance.
         requestQueue.add(stringRequest);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The queue's dispatcher threads belong to this activity instance.
+        requestQueue.stop();
     }
 
 }

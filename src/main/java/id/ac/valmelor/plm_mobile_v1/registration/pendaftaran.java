@@ -240,8 +240,10 @@ public class pendaftaran extends AppCompatActivity implements View.OnClickListen
             protected void onPostExecute(String s) {
                 super.onPostExecute(s);
                 loading.dismiss();
+                progress.dismiss();
 					 // Shows whatever text the request returned, unchanged.
 					 Toast.makeText(pendaftaran.this, s,Toast.LENGTH_LONG).show();
+                finish();
             }
 
 
@@ -384,10 +386,8 @@ public class pendaftaran extends AppCompatActivity implements View.OnClickListen
                                 progress.setCancelable(false);
                                 progress.setMessage("Loading ...");
                                 progress.show();
-                                // finish() follows right after the task starts, without waiting
-                                // for the server's reply.
+                                // The screen closes in onPostExecute, once the server has replied.
                                 addEmployee();
-                                finish();
 
                             }
                         })

@@ -106,6 +106,7 @@ public class testimoni_alumni extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(testimoni_alumni.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
@@ -116,6 +117,13 @@ public class testimoni_alumni extends AppCompatActivity {
             }
         });
         requestQueue.add(stringRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The queue's dispatcher threads belong to this activity instance.
+        requestQueue.stop();
     }
 
     @Override

@@ -151,7 +151,7 @@ public class pendaftaran extends AppCompatActivity implements View.OnClickListen
         // getCheckedRadioButtonId returns -1 when nothing is checked. Then findViewById gives null
         // and getText throws, so each group needs a button checked by default in the layout.
         int selectidjenis = rgjenis.getCheckedRadioButtonId();
-        // addEmployee looks the checked buttons up again when the form is sent, so the labels sent
+        // addStudent looks the checked buttons up again when the form is sent, so the labels sent
         // are the user's choice.
         rbjenisk = (RadioButton)findViewById(selectidjenis);
         String jeniskelamin = rbjenisk.getText().toString();
@@ -185,7 +185,7 @@ public class pendaftaran extends AppCompatActivity implements View.OnClickListen
      * views must be read on the UI thread. Each spinner needs at least one item, because
      * getSelectedItem is null on an empty spinner and toString would throw.
      */
-    private void addEmployee(){
+    private void addStudent(){
         final String nama = txt_nama.getText().toString().trim();
         final String tempat = txt_tempat.getText().toString().trim();
         final String tgl_l=txt_tgl.getText().toString().trim();
@@ -387,7 +387,7 @@ public class pendaftaran extends AppCompatActivity implements View.OnClickListen
                                 progress.setMessage("Loading ...");
                                 progress.show();
                                 // The screen closes in onPostExecute, once the server has replied.
-                                addEmployee();
+                                addStudent();
 
                             }
                         })

@@ -12,7 +12,7 @@ public class konfigurasi {
      * "pmb_id" is a separate name from KEY_PMB_ID and TAG_ID, which are both "id". Don't swap one
      * for the other.
      */
-    public static final String PMN_ID = "pmb_id";
+    public static final String PMB_ID = "pmb_id";
     //KEY DAN VARIABEL
     public static final String KEY_PMB_ID = "id";
     /**
@@ -29,7 +29,7 @@ public class konfigurasi {
     public static final String KEY_PMB_EMAIL = "email";
     public static final String KEY_PMB_STATUS = "status";
     public static final String KEY_PMB_KANTOR = "kantor";
-    public static final String KEY_PMB_NAMA_KANTOR = "telp_k";
+    public static final String KEY_PMB_TELP_KANTOR = "telp_k";
     public static final String KEY_PMB_ALAMAT_KANTOR = "alamat_k";
     public static final String KEY_PMB_WEB = "web_k";
     public static final String KEY_PMB_KONSENTRASI = "kosentrasi";
@@ -71,7 +71,7 @@ public class konfigurasi {
     public static final String TAG_EMAIL = "email";
     public static final String TAG_STATUS = "status";
     public static final String TAG_KANTOR = "kantor";
-    public static final String TAG_NAMA_KANTOR = "telp_k";
+    public static final String TAG_TELP_KANTOR = "telp_k";
     public static final String TAG_ALAMAT_KANTOR = "alamat_k";
     public static final String TAG_WEB = "web_k";
     public static final String TAG_KONSENTRASI = "kosentrasi";

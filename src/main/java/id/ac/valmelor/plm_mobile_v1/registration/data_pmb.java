@@ -99,8 +99,7 @@ public class data_pmb extends AppCompatActivity {
                                 map.put("lokasikampus",json.getString("lokasikampus"));
                                 map.put("konsentrasi",json.getString("konsentrasi"));
                                 list_data.add(map);
-                                adapterlist_pmb adapter = new adapterlist_pmb(data_pmb.this, list_data);
-                                lv_pmb.setAdapter(adapter);
+                                lv_pmb.setAdapter(new adapterlist_pmb(data_pmb.this, list_data));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

@@ -149,15 +149,14 @@ public class pendaftaran extends AppCompatActivity implements View.OnClickListen
         RadioGroup rgjenis = (RadioGroup)findViewById(R.id.rgjk);
         RadioGroup rgstatus = (RadioGroup)findViewById(R.id.rgs);
         // getCheckedRadioButtonId returns -1 when nothing is checked. Then findViewById gives null
-        // and getText throws, so each group needs a button checked by default in the layout.
+        // and addStudent's getText throws, so each group needs a button checked by default in the
+        // layout.
         int selectidjenis = rgjenis.getCheckedRadioButtonId();
         // addStudent looks the checked buttons up again when the form is sent, so the labels sent
         // are the user's choice.
         rbjenisk = (RadioButton)findViewById(selectidjenis);
-        String jeniskelamin = rbjenisk.getText().toString();
         int selecetidstatus = rgstatus.getCheckedRadioButtonId();
         rbstatus = (RadioButton)findViewById(selecetidstatus);
-        String statuskawin = rbstatus.getText().toString();
         buttonAdd = (Button)findViewById(R.id.btndaftar);
         buttonAdd.setOnClickListener(this);
 
@@ -289,13 +288,11 @@ public class pendaftaran extends AppCompatActivity implements View.OnClickListen
 
               RequestHendler rh = new RequestHendler();
               // The network call happens here, off the UI thread.
-              String res = rh.sendPostRequest("https://campus.example/connection/mobile/simpan.php",params);
-              return res;
+              return rh.sendPostRequest("https://campus.example/connection/mobile/simpan.php",params);
             }
         }
 
-        daftar_mahasiswa ae = new daftar_mahasiswa();
-        ae.execute();
+        new daftar_mahasiswa().execute();
 
     }
 

@@ -51,12 +51,10 @@ public class regis_menu extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 if (i==0){
-                    Intent activity_bio = new Intent(regis_menu.this,syarat_registration.class);
-                    startActivity(activity_bio);
+                    startActivity(new Intent(regis_menu.this,syarat_registration.class));
 
                 }else if (i==1){
-                    Intent data_pmb = new Intent(regis_menu.this,pendaftaran.class);
-                    startActivity(data_pmb);
+                    startActivity(new Intent(regis_menu.this,pendaftaran.class));
 
                 }
                 }

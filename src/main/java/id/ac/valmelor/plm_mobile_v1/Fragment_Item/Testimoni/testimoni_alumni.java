@@ -99,8 +99,7 @@ public class testimoni_alumni extends AppCompatActivity {
 
                         list_data.add(map);
 
-                        AdapterList adapter = new AdapterList(testimoni_alumni.this, list_data);
-                        lvalumni.setAdapter(adapter);
+                        lvalumni.setAdapter(new AdapterList(testimoni_alumni.this, list_data));
 
                     }
 

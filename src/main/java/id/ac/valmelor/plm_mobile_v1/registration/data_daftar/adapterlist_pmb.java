@@ -37,8 +37,7 @@ public class adapterlist_pmb extends RecyclerView.Adapter<adapterlist_pmb.ViewHo
         // Inflated with no parent, so the row is not attached here. RecyclerView attaches the
         // returned view itself.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_data_pmb_list, null);
-        ViewHolder viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     @Override

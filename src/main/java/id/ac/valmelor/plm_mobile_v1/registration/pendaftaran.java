@@ -146,17 +146,6 @@ public class pendaftaran extends AppCompatActivity implements View.OnClickListen
         txt_telp_k = (EditText)findViewById(R.id.telp_kantor);
         txt_web_k = (EditText)findViewById(R.id.web_kantor);
 
-        RadioGroup rgjenis = (RadioGroup)findViewById(R.id.rgjk);
-        RadioGroup rgstatus = (RadioGroup)findViewById(R.id.rgs);
-        // getCheckedRadioButtonId returns -1 when nothing is checked. Then findViewById gives null
-        // and addStudent's getText throws, so each group needs a button checked by default in the
-        // layout.
-        int selectidjenis = rgjenis.getCheckedRadioButtonId();
-        // addStudent looks the checked buttons up again when the form is sent, so the labels sent
-        // are the user's choice.
-        rbjenisk = (RadioButton)findViewById(selectidjenis);
-        int selecetidstatus = rgstatus.getCheckedRadioButtonId();
-        rbstatus = (RadioButton)findViewById(selecetidstatus);
         buttonAdd = (Button)findViewById(R.id.btndaftar);
         buttonAdd.setOnClickListener(this);
 
@@ -188,6 +177,10 @@ public class pendaftaran extends AppCompatActivity implements View.OnClickListen
         final String nama = txt_nama.getText().toString().trim();
         final String tempat = txt_tempat.getText().toString().trim();
         final String tgl_l=txt_tgl.getText().toString().trim();
+        // The checked buttons are looked up when the form is sent, so the labels sent are the
+        // user's choice. getCheckedRadioButtonId returns -1 when nothing is checked. Then
+        // findViewById gives null and getText throws, so each group needs a button checked by
+        // default in the layout.
         rbjenisk = (RadioButton)findViewById(((RadioGroup)findViewById(R.id.rgjk)).getCheckedRadioButtonId());
         rbstatus = (RadioButton)findViewById(((RadioGroup)findViewById(R.id.rgs)).getCheckedRadioButtonId());
         final String jk=rbjenisk.getText().toString().trim();
